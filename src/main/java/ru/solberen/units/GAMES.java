@@ -244,7 +244,7 @@ public class GAMES {
 
 	public static void ServerReadStat() {
 		String[] L = Post(St(), "statread.php", "Game", Game());
-		if (!(WTGood & ResultPOST.equals("0") & L.length >= 9)) {WTGood = false; return;}
+		if (!(WTGood & ResultPOST.equals("0") & L.length >= 8)) {WTGood = false; return;}
 		try {
 			Stat1 = Integer.parseInt(L[1].trim());
 			Stat2 = Integer.parseInt(L[2].trim());
