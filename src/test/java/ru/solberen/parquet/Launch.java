@@ -118,16 +118,21 @@ public class Launch {
 	@SuppressWarnings("removal")
 	public void run() throws Exception {
 		GameServer server = host(RuntimeEnvironment.getApplication());
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("the game closes here (System.exit)");
-			}
+		try {
+			// a tap on Exit would end the JVM and with it the host: it ends the run instead
+			System.setSecurityManager(new SecurityManager() {
+				@Override
+				public void checkExit(int status) {
+					throw new SecurityException("the game closes here (System.exit)");
+				}
 
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-		});
+				@Override
+				public void checkPermission(Permission perm) {
+				}
+			});
+		} catch (UnsupportedOperationException e) {
+			System.out.println("(this JDK cannot guard System.exit: do not tap Exit)");
+		}
 		try {
 			ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 			activity = c.get();

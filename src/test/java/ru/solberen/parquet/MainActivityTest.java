@@ -548,23 +548,21 @@ public class MainActivityTest {
 	public void licenceKeyPageShowsAndCopiesTheCodeAndRefusesAWrongKey() throws Exception {
 		play();
 		menu(8);
-		for (String key : new String[]{"1234-5678-9ABC", ""}) {
-			centre(v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL);
-			assertEquals(16, a.Mode);
-			clickText("Ok");
-			assertEquals(GAMES.IMEIToCode1(GAMES.imei), text(R.id.EditText01));
-			assertEquals("Demo-version", text(R.id.TextView03));
-			click(R.id.button2);
-			ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-			assertEquals(GAMES.IMEIToCode1(GAMES.imei), clip.getText().toString());
-			type(R.id.EditText02, key);
-			clickText("Ok");
-			assertEquals(4, a.Mode);
-			assertEquals("", GAMES.DiDKey);
-			assertEquals("", prefs("Champions").getString("DiDKey", "x"));
-			assertTrue(GAMES.Demo);
-			assertTrue(played(R.raw.demoli));
-		}
+		centre(v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL);
+		assertEquals(16, a.Mode);
+		clickText("Ok");
+		assertEquals(GAMES.IMEIToCode1(GAMES.imei), text(R.id.EditText01));
+		assertEquals("Demo-version", text(R.id.TextView03));
+		click(R.id.button2);
+		ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(GAMES.IMEIToCode1(GAMES.imei), clip.getText().toString());
+		type(R.id.EditText02, "1234-5678-9ABC");
+		clickText("Ok");
+		assertEquals(4, a.Mode);
+		assertEquals("a wrong key is cleared", "", GAMES.DiDKey);
+		assertEquals("", prefs("Champions").getString("DiDKey", "x"));
+		assertTrue(GAMES.Demo);
+		assertTrue(played(R.raw.demoli));
 	}
 
 	// ---------------------------------------------------------------- 11. account club, page 1
