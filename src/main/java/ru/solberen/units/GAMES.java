@@ -142,22 +142,23 @@ public class GAMES {
 
 	// ================================ Links, licence, adverts, price ================================
 
+	/** The address of one kind of the server's scripts; PHPPath when the server gives none. */
+	static String ReadLink(String Kind) {
+		String[] L = Post(PHPPath, "links.php", "Game", Game(), "Kind", Kind);
+		return (WTGood & ResultPOST.equals("0") & !Line(L, 1).equals("")) ? Line(L, 1) : PHPPath;
+	}
+
 	public static void ReadLinkWT() {
-		String[] L = Post(PHPPath, "links.php", "Game", Game(), "Kind", "WT");
-		LinkWT = (WTGood & ResultPOST.equals("0") & !Line(L, 1).equals("")) ? Line(L, 1) : PHPPath;
+		LinkWT = ReadLink("WT");
 	}
 
 	public static void ReadLinkStat() {
-		String[] L = Post(PHPPath, "links.php", "Game", Game(), "Kind", "Stat");
-		LinkStat = (WTGood & ResultPOST.equals("0") & !Line(L, 1).equals("")) ? Line(L, 1) : PHPPath;
+		LinkStat = ReadLink("Stat");
 	}
 
-	static String WT() {
-		return LinkWT.equals("") ? PHPPath : LinkWT;
-	}
-
-	static String St() {
-		return LinkStat.equals("") ? PHPPath : LinkStat;
+	/** The link, or PHPPath while it has not been read. */
+	static String Path(String Link) {
+		return Link.equals("") ? PHPPath : Link;
 	}
 
 	/** The server answers LicKeyY while the game is freeware and LicKeyN when it is not. */
@@ -226,24 +227,24 @@ public class GAMES {
 
 	/** A start of the game: Runs starts, New of them on a new device. */
 	public static void ServerWriteStat1(int Runs, int New) {
-		Post(St(), "stat1.php", "Game", Game(), "Runs", "" + Runs, "New", "" + New);
+		Post(Path(LinkStat), "stat1.php", "Game", Game(), "Runs", "" + Runs, "New", "" + New);
 		WTGood = WTGood & ResultPOST.equals("0");
 	}
 
 	/** A like from the player Name. */
 	public static void ServerWriteStat2(int Likes, String Name) {
-		Post(St(), "stat2.php", "Game", Game(), "Likes", "" + Likes, "Name", Name);
+		Post(Path(LinkStat), "stat2.php", "Game", Game(), "Likes", "" + Likes, "Name", Name);
 		WTGood = WTGood & ResultPOST.equals("0");
 	}
 
 	/** A finished game, counted in the picture set that S[1..3] marks. */
 	public static void ServerWriteStat3(int[] S) {
-		Post(St(), "stat3.php", "Game", Game(), "S1", "" + S[1], "S2", "" + S[2], "S3", "" + S[3]);
+		Post(Path(LinkStat), "stat3.php", "Game", Game(), "S1", "" + S[1], "S2", "" + S[2], "S3", "" + S[3]);
 		WTGood = WTGood & ResultPOST.equals("0");
 	}
 
 	public static void ServerReadStat() {
-		String[] L = Post(St(), "statread.php", "Game", Game());
+		String[] L = Post(Path(LinkStat), "statread.php", "Game", Game());
 		if (!(WTGood & ResultPOST.equals("0") & L.length >= 8)) {WTGood = false; return;}
 		try {
 			Stat1 = Integer.parseInt(L[1].trim());
@@ -258,13 +259,13 @@ public class GAMES {
 
 	/** The number of results in the world table. */
 	public static String ServerReadKols(int Table) {
-		int K = PostNumber(WT(), "wtkols.php", "Game", Game(), "Table", "" + Table);
+		int K = PostNumber(Path(LinkWT), "wtkols.php", "Game", Game(), "Table", "" + Table);
 		return WTGood ? "" + K : "";
 	}
 
 	/** The ten best results: place, name and score, "#" where there is none. */
 	public static void ServerReadTop10(int Table) {
-		String[] L = Post(WT(), "wttop10.php", "Game", Game(), "Table", "" + Table);
+		String[] L = Post(Path(LinkWT), "wttop10.php", "Game", Game(), "Table", "" + Table);
 		WTGood = WTGood & ResultPOST.equals("0");
 		if (!WTGood) return;
 		for (int i = 1; i <= 10; i++) {
@@ -278,7 +279,7 @@ public class GAMES {
 
 	/** Sends a result to the world table; returns its place there. */
 	public static String ServerWriteRes(String Name, String Country, String City, String Sex, int Score, String Nick, String EMail) {
-		int P = PostNumber(WT(), "wtwrite.php", "Game", Game(), "Name", Name, "Country", Country, "City", City,
+		int P = PostNumber(Path(LinkWT), "wtwrite.php", "Game", Game(), "Name", Name, "Country", Country, "City", City,
 				"Sex", Sex, "Score", "" + Score, "Nick", Nick, "EMail", EMail);
 		return WTGood ? "" + P : "";
 	}

@@ -99,11 +99,13 @@ public class Launch {
 	}
 
 	void show(String step) throws Exception {
-		Bitmap bm = frames(activity);
-		File dir = new File("target/screens");
-		dir.mkdirs();
+		save(frames(activity), step);
+	}
+
+	/** Writes the screen to target/screens/NN.png and prints the step, Mode, toasts and intents. */
+	void save(Bitmap bm, String step) throws Exception {
 		String name = String.format("%02d.png", screen++);
-		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+		try (FileOutputStream out = new FileOutputStream(new File("target/screens", name))) {
 			bm.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		StringBuilder s = new StringBuilder(name + "  " + step + "  Mode=" + activity.Mode);
@@ -142,10 +144,7 @@ public class Launch {
 			File dir = new File("target/screens");
 			dir.mkdirs();
 			for (File f : dir.listFiles()) f.delete();
-			try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d.png", screen++)))) {
-				first.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			System.out.println("00.png  splash  Mode=" + activity.Mode);
+			save(first, "splash");
 			show("start");
 			String steps = System.getProperty("steps", "");
 			for (String step : steps.split(";")) {
