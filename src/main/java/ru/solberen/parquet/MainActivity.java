@@ -146,9 +146,7 @@ public class MainActivity extends Activity {
 		TextView2=(TextView) findViewById(R.id.textView2);
 		TextView3=(TextView) findViewById(R.id.textView3);
 		
-		mediaPlayer = new MediaPlayer();
 		mediaPlayer = MediaPlayer.create (this, R.raw.zpaend);
-		mediaPlayer2 = new MediaPlayer();
 		mediaPlayer2 = MediaPlayer.create (this, R.raw.zpabegin);
 
 	}
@@ -190,6 +188,9 @@ public class MainActivity extends Activity {
 	}
 	public void onDestroy() {
 		super.onDestroy();
+		Sounds.release();
+		if (mediaPlayer != null) mediaPlayer.release();
+		if (mediaPlayer2 != null) mediaPlayer2.release();
 
 	}
 
@@ -1918,15 +1919,15 @@ public class MainActivity extends Activity {
 			
 			GAMES.DiDKey =sPref.getString("DiDKey", "");
 			
-			if (Cham[1][1]=="") {
+			if (Cham[1][1].equals("")) {
 				Cham[1][1]="Unknown";
 				Cham[1][2]= "0";
 			}//END if
-			if (Cham[2][1]=="") {
+			if (Cham[2][1].equals("")) {
 				Cham[2][1]= "Unknown";
 				Cham[2][2]= "0";
 			}//END if
-			if (Cham[3][1]=="") {
+			if (Cham[3][1].equals("")) {
 				Cham[3][1]= "Unknown";
 				Cham[3][2]= "0";
 			}//END if
@@ -5186,7 +5187,8 @@ return BMIn;
 
                 // KONEZ 4 means the score is not yet sent. This frame draws only the clock, sets
                 // KONEZ to 5 and returns, so the clock shows before the server call on the next
-                // frame. With KONEZ at 5, every later frame of this page sends the result again.
+                // frame. That frame sends the result once and sets KONEZ to 6, so later frames of
+                // this page only show the place: WTGood stays cleared and no bonus is paid again.
                 if (KONEZ == 4) {
                     c.drawBitmap(
                             BMClock,
@@ -5200,11 +5202,14 @@ return BMIn;
                 }
 
                 // Ранг
-                GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, COUNTRY0, CITY0,
-                        "M", Lines, "#", "#");
+                if (KONEZ == 5) {
+                    GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, COUNTRY0, CITY0,
+                            "M", Lines, "#", "#");
 
-                if (GAMES.WTGood == false) {
-                    GAMES.WTPlaceX = NOCONNECT0;
+                    if (GAMES.WTGood == false) {
+                        GAMES.WTPlaceX = NOCONNECT0;
+                    }
+                    KONEZ = 6;
                 }
 
                 BMIn = MyWrite(BMIn, GetStr("L_Place_", W_L), P(30),
@@ -6500,7 +6505,7 @@ return BMIn;
                    } 
 
                    boolean inMode6=DoIt & (Mode==6);
-                   if((KONEZ==5) & inMode6) {DoIt=false;                   
+                   if((KONEZ>=5) & inMode6) {DoIt=false;                   
                    Mode=3;
                    Zv_Sound(S_Click2);
                    }  

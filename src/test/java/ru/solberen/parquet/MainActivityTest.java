@@ -355,7 +355,7 @@ public class MainActivityTest {
 		assertEquals("Bob_Z!", prefs("Champions").getString("Cham01_Name", ""));
 		tap(400, 240);
 		assertEquals(6, a.Mode);
-		assertEquals(5, a.KONEZ);
+		assertEquals(6, a.KONEZ);
 		assertEquals("1", GAMES.WTPlaceX);
 		tap(400, 240);
 		assertEquals(3, a.Mode);
@@ -395,6 +395,11 @@ public class MainActivityTest {
 		assertEquals("1", GAMES.WTPlaceX);
 		assertEquals(XXX0.Bonus1, GAMES.AcUser.R04);
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(XXX0.Bonus1 + " DiDs!!!"));
+		v.invalidate();
+		Launch.frames(a);	// the result page drawn again sends and pays nothing more
+		assertEquals("1", GAMES.ServerReadKols(2));
+		GAMES.UsersReadDiDs();
+		assertEquals(String.valueOf(XXX0.Bonus1), GAMES.ResultPOST);
 		tap(400, 240);
 
 		menu(2);	// the second game lowers the mean result
