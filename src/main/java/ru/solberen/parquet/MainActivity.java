@@ -275,9 +275,9 @@ public class MainActivity extends Activity {
 			if (KONEZ==1)
 			{
 
-				Edit.setVisibility(0);
+				Edit.setVisibility(View.VISIBLE);
 				TextView2.setText("Enter Your Name:");
-				TextView2.setVisibility(0);
+				TextView2.setVisibility(View.VISIBLE);
 				Edit.setText(NewName);
 			}
 
@@ -289,8 +289,8 @@ public class MainActivity extends Activity {
 				InputMethodManager imm = (InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(Edit.getWindowToken(), 0);
 
-				Edit.setVisibility(4);
-				TextView2.setVisibility(4);
+				Edit.setVisibility(View.INVISIBLE);
+				TextView2.setVisibility(View.INVISIBLE);
 
 				ss="";
 				for (int i=1; i<=NewName.length();i++)
@@ -333,9 +333,9 @@ public class MainActivity extends Activity {
 		{
 			if (MakePw==1)
 			{
-				Edit.setVisibility(0);
+				Edit.setVisibility(View.VISIBLE);
 				TextView2.setText("Enter Password:");
-				TextView2.setVisibility(0);
+				TextView2.setVisibility(View.VISIBLE);
 				Edit.setText("");
 			}
 			if (MakePw==2)
@@ -344,8 +344,8 @@ public class MainActivity extends Activity {
 				Edit.setInputType(InputType.TYPE_CLASS_TEXT);
 				InputMethodManager imm = (InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(Edit.getWindowToken(), 0);
-				Edit.setVisibility(4);
-				TextView2.setVisibility(4);
+				Edit.setVisibility(View.INVISIBLE);
+				TextView2.setVisibility(View.INVISIBLE);
 			}
 			if (MakePw!=1) MakePw=3;
 			else MakePw=2;
@@ -393,12 +393,12 @@ public class MainActivity extends Activity {
 		if (Ok12==1)
 		{
 
-			TextView1.setVisibility(0);
-			TextView2.setVisibility(0);
-			TextView3.setVisibility(0);
-			button2.setVisibility(0);
-			Edit1.setVisibility(0);
-			Edit2.setVisibility(0);
+			TextView1.setVisibility(View.VISIBLE);
+			TextView2.setVisibility(View.VISIBLE);
+			TextView3.setVisibility(View.VISIBLE);
+			button2.setVisibility(View.VISIBLE);
+			Edit1.setVisibility(View.VISIBLE);
+			Edit2.setVisibility(View.VISIBLE);
 			
 			Edit1.setText(GAMES.IMEIToCode1(GAMES.imei));
 			Edit2.setText(GAMES.DiDKey);
@@ -417,7 +417,7 @@ public class MainActivity extends Activity {
 			
 			if (GAMES.LicStat==0)
 			{
-				button2.setVisibility(4);
+				button2.setVisibility(View.INVISIBLE);
 		}
 				
 			if ((GAMES.LicStat==0)&(GAMES.LicOnLine))
@@ -451,12 +451,12 @@ public class MainActivity extends Activity {
 			InputMethodManager imm = (InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
 
-			TextView1.setVisibility(4);
-			TextView2.setVisibility(4);
-			TextView3.setVisibility(4);
-			button2.setVisibility(4);
-			Edit1.setVisibility(4);
-			Edit2.setVisibility(4);
+			TextView1.setVisibility(View.INVISIBLE);
+			TextView2.setVisibility(View.INVISIBLE);
+			TextView3.setVisibility(View.INVISIBLE);
+			button2.setVisibility(View.INVISIBLE);
+			Edit1.setVisibility(View.INVISIBLE);
+			Edit2.setVisibility(View.INVISIBLE);
 			
 		}
 
@@ -1150,10 +1150,10 @@ public class MainActivity extends Activity {
 	public class GraphicsView extends View {
 
         /**
-         * "phone" is the Context.TELEPHONY_SERVICE name. The lookup runs when the view is built,
-         * so the enclosing activity must already have a context.
+         * The lookup runs when the view is built, so the enclosing activity must already have a
+         * context.
          */
-        TelephonyManager telephonyManager = (TelephonyManager) MainActivity.this.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) MainActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
         
         //Лицензия
         //Индекс чтения лицензии
