@@ -1634,8 +1634,8 @@ public class MainActivity extends Activity {
 		
         // Horizontal and vertical scale against the 800x440 design. For example, a 1600x880 view
         // gives KKG = 2 and KKV = 2.
-        KKG=(float)Wi/800f;
-        KKV=(float)Hi/440f;
+        KKG=Wi/800f;
+        KKV=Hi/440f;
                 
         // The smaller factor is kept so the scaled layout fits both directions. A 1600x660 view
         // gives KK = 1.5.
@@ -3216,7 +3216,7 @@ return BMIn;
                     // The shape codes are 1 for a line, 3 for a square, 4/6 and 8/10 for the two
                     // G-types, 12/14 for a T, 16 for a Z and 18 for an S. DrawTable turns each
                     // code into a drawing through NTo1 and NTo2.
-                    B0[x[Level][k]][y[Level][k]] = (byte)3;
+                    B0[x[Level][k]][y[Level][k]] = 3;
                     k++;
                 }//if
 
@@ -3231,7 +3231,7 @@ return BMIn;
                         A0[x[Level][k]][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k]][y[Level][k] + 2] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)4;
+                        B0[x[Level][k]][y[Level][k]] = 4;
                         k++;
                     }
                     if (q == 2)
@@ -3240,7 +3240,7 @@ return BMIn;
                         A0[x[Level][k] + 1][y[Level][k]] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)6;
+                        B0[x[Level][k]][y[Level][k]] = 6;
                         k++;
                     }
                 }//if
@@ -3254,7 +3254,7 @@ return BMIn;
                         A0[x[Level][k] + 1][y[Level][k]] = (byte)k;
                         A0[x[Level][k]][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k]][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)8;
+                        B0[x[Level][k]][y[Level][k]] = 8;
                         k++;
                     }
                     if (q == 2)
@@ -3263,7 +3263,7 @@ return BMIn;
                         A0[x[Level][k] + 1][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 2] = (byte)k;
                         A0[x[Level][k]][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)10;
+                        B0[x[Level][k]][y[Level][k]] = 10;
                         k++;
                     }//if
                 }//if
@@ -3277,7 +3277,7 @@ return BMIn;
                         A0[x[Level][k] + 1][y[Level][k]] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)12;
+                        B0[x[Level][k]][y[Level][k]] = 12;
                         k++;
                     }
                     if (q == 2)
@@ -3286,7 +3286,7 @@ return BMIn;
                         A0[x[Level][k]][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k]][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)14;
+                        B0[x[Level][k]][y[Level][k]] = 14;
                         k++;
                     }//if
                 }//if
@@ -3302,7 +3302,7 @@ return BMIn;
                         A0[x[Level][k]][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)16;
+                        B0[x[Level][k]][y[Level][k]] = 16;
                         k++;
                     }
                 }//if
@@ -3315,7 +3315,7 @@ return BMIn;
                         A0[x[Level][k] + 1][y[Level][k]] = (byte)k;
                         A0[x[Level][k] + 1][y[Level][k] + 1] = (byte)k;
                         A0[x[Level][k]][y[Level][k] + 2] = (byte)k;
-                        B0[x[Level][k]][y[Level][k]] = (byte)18;
+                        B0[x[Level][k]][y[Level][k]] = 18;
                         k++;
                     }
                 }//if
@@ -3924,7 +3924,7 @@ return BMIn;
             if (N == 1) {
                 c.drawBitmap(BMBG, 0, 0, null);
                 try {
-                    Thread.sleep((long) (1 * 10));
+                    Thread.sleep(10);
                 } catch (InterruptedException e) {
                 }
                 invalidate();
@@ -4712,7 +4712,7 @@ return BMIn;
                         try
 
                         {
-                            Thread.sleep((long) (3));
+                            Thread.sleep(3);
                         } catch (
 
                                 InterruptedException e)
