@@ -1532,8 +1532,6 @@ public class MainActivity extends Activity {
 
 		public void LoadCaption() {
 			Bitmap BM1 = null;
-			BitmapFactory.Options ops = new BitmapFactory.Options();	// битмап загружается по канве
-	        ops.inScaled = false;
 	        Paint paint=new Paint();	// --- Параметры отображения битмапов
 	        paint.setAntiAlias(true); paint.setDither(true); paint.setFilterBitmap(true);
 			// Caption and flag bitmaps are sized from their rectangles, so each c value must stay
@@ -1573,8 +1571,7 @@ public class MainActivity extends Activity {
 
 
 		public void LoadBG() {
-			BitmapFactory.Options ops = new BitmapFactory.Options();	// битмап загружается по канве
-	        ops.inScaled = false;Bitmap BM = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
+			Bitmap BM = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
 			// BMBG takes the view's actual size Wi by Hi, so these must be set to positive values
 			// before this call.
 			BMBG=Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888);
@@ -1587,8 +1584,6 @@ public class MainActivity extends Activity {
 
 		public void CreateBGAll() {
 	        //  Размещение статично на BG
-			BitmapFactory.Options ops = new BitmapFactory.Options();	// битмап загружается по канве
-	        ops.inScaled = false;
 	        Paint paint=new Paint();	// --- Параметры отображения битмапов
 			paint.setAntiAlias(true); paint.setDither(true); paint.setFilterBitmap(true);	// - Paint
 			// BMBGAll, BMBG, BMPole and BMPole4 must already be created; this method only draws
@@ -1649,9 +1644,6 @@ public class MainActivity extends Activity {
         // the a/b/c/d coordinates.
         RecountXY();
         
-        
-        BitmapFactory.Options ops = new BitmapFactory.Options(); 
-        ops.inScaled = false;
         
         LoadCaption();
         LoadBG();
@@ -5309,12 +5301,8 @@ return BMIn;
 				// Чтение
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,
 						GAMES.AcUser.Pw, GAMES.AcGameID);
-				Boolean InfoGGood1 = false;
-				if (XXX0.WTGood) {
-					InfoGGood1 = true;
-				}
 				// Запись
-				if (InfoGGood1) {
+				if (XXX0.WTGood) {
 					int SaveK = XXX0.AcGame.Kon;
 					double SaveR = XXX0.AcGame.Rating;
 
@@ -5371,12 +5359,8 @@ return BMIn;
 				// Чтение
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,
 						GAMES.AcUser.Pw, GAMES.AcGameID);
-				Boolean InfoGGood1 = false;
-				if (XXX0.WTGood) {
-					InfoGGood1 = true;
-				}
 				// Запись
-				if (InfoGGood1) {
+				if (XXX0.WTGood) {
 					int SaveB = XXX0.AcGame.Best;
 					double SaveR = XXX0.AcGame.Rating;
 
@@ -5431,13 +5415,6 @@ return BMIn;
 			int i, j;
 			Bitmap BG0;
 
-			int R1 = P(90);
-			int H1 = P(55);
-			int H2 = P(38);
-			int R2 = P(55);
-
-			Bitmap AckAcc = Bitmap.createBitmap(Wi, Hi,
-					Bitmap.Config.ARGB_8888);
 			BG0 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.bga);
 			c.drawBitmap(BG0, null, new Rect(0, 0, Wi, Hi),
@@ -5448,16 +5425,12 @@ return BMIn;
 					(byte) 4);
 
 			if (N >= 22) {
-				Bitmap AckAcc1 = Bitmap.createBitmap(cBtnPr - aBtnPr, dBtnPr
-						- bBtnPr, Bitmap.Config.ARGB_8888);
 				Bitmap ArL = BitmapFactory.decodeResource(
 						getResources(), R.drawable.accl);
 				c.drawBitmap(ArL, null, new Rect(aBtnPr, bBtnPr, cBtnPr,
 						dBtnPr), paint);
 			}
 			if (N <= 23) {
-				Bitmap AckAcc1 = Bitmap.createBitmap(cBtnNe - aBtnNe, dBtnNe
-						- bBtnNe, Bitmap.Config.ARGB_8888);
 				Bitmap ArL = BitmapFactory.decodeResource(
 						getResources(), R.drawable.accr);
 				c.drawBitmap(ArL, null, new Rect(aBtnNe, bBtnNe, cBtnNe,
@@ -5743,15 +5716,12 @@ return BMIn;
 						Color.YELLOW, 0, Wi, P(55),
 						(byte) 4);
 
-				Bitmap AckAcc1 = Bitmap.createBitmap(Ll, Ll,
-						Bitmap.Config.ARGB_8888);
 				Bitmap DiDs1 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.dids1);
 				c.drawBitmap(DiDs1, null, new Rect(P(30),
 						Ly, P(30) + Ll, Ly + Ll),
 						paint);
 
-				AckAcc1 = Bitmap.createBitmap(Lr, Lr, Bitmap.Config.ARGB_8888);
 				Bitmap DiDs2 = BitmapFactory.decodeResource(
 						getResources(), R.drawable.dids2);
 				c.drawBitmap(DiDs2, null, new Rect(Wi / 2 - P(80),
