@@ -3952,8 +3952,7 @@ return BMIn;
                         Cham[2][2] = Cham[1][2];
                         Scores[2] = Scores[1];
                         Cham[1][1] = NewName;
-                        Cham[1][2] = new StringBuilder().append(Lines)
-                                .toString();
+                        Cham[1][2] = "" + Lines;
                         Scores[1] = Lines;
                     }
                     if (NewMesto == 2) {
@@ -3961,14 +3960,12 @@ return BMIn;
                         Cham[3][2] = Cham[2][2];
                         Scores[3] = Scores[2];
                         Cham[2][1] = NewName;
-                        Cham[2][2] = new StringBuilder().append(Lines)
-                                .toString();
+                        Cham[2][2] = "" + Lines;
                         Scores[2] = Lines;
                     }
                     if (NewMesto == 3) {
                         Cham[3][1] = NewName;
-                        Cham[3][2] = new StringBuilder().append(Lines)
-                                .toString();
+                        Cham[3][2] = "" + Lines;
                         Scores[3] = Lines;
                     }
                     SaveChampions();
@@ -5173,7 +5170,7 @@ return BMIn;
                 BMIn = MyWrite(BMIn, GetStr("L_Score_", W_L), P(30), Color.BLUE,
                         aSvitok1, cSvitok1, bSvitok1 + P(240), (byte) 4);
 
-                BMIn = MyWrite(BMIn, new StringBuilder().append(Lines).toString(),
+                BMIn = MyWrite(BMIn, "" + Lines,
                         P(30), Color.RED, aSvitok1, cSvitok1,
                         bSvitok1 + P(270), (byte) 4);
 
@@ -5437,7 +5434,7 @@ return BMIn;
 						dBtnNe), paint);
 			}
 
-			Boolean InfoGGood1 = false;
+			boolean InfoGGood1 = false;
 
 			// Six rows, each y high, starting at x. With P(70) and P(44) row i spans x + y*i to x
 			// + y*(i+1); the last row ends at x + 6y.
@@ -5461,7 +5458,7 @@ return BMIn;
 				}
 				// Чтение
 				String Place = "-";
-				Boolean InfoGGood2 = false;
+				boolean InfoGGood2 = false;
 				if (InfoGGood1) {
 					Place = GAMES.UsersReadPlace(XXX0.AcGame.Rating,
 							GAMES.AcGameID);
@@ -5542,8 +5539,8 @@ return BMIn;
 					}
 					// Values are written only for a non-empty nick with a good read and AcOpen of
 					// 2 or more; otherwise the value cells stay blank.
-					Boolean B1 = !GAMES.AcUser.Nick.equals("");
-					Boolean B2 = InfoGGood1 & B1;
+					boolean B1 = !GAMES.AcUser.Nick.equals("");
+					boolean B2 = InfoGGood1 & B1;
 					if (GAMES.AcOpen >= 2) {
 						if (B2) {
 							if (i == 1) {
@@ -5735,9 +5732,9 @@ return BMIn;
 				// ########################################
 				InfoGGood1 = !(GAMES.AcUser.R04 < GAMES.Price);
 				// ДеньГи Лицензия
-				Boolean B1 = !GAMES.LicOnLine & (GAMES.Price != 0) & InfoGGood1 & (GAMES.AcOpen >= 2);
+				boolean B1 = !GAMES.LicOnLine & (GAMES.Price != 0) & InfoGGood1 & (GAMES.AcOpen >= 2);
 				// DeньГи Пополнить
-				Boolean B2 = GAMES.AcOpen >= 2;
+				boolean B2 = GAMES.AcOpen >= 2;
 				BM = DrawButton(BM, aAcDiDs1, bAcDiDs1, cAcDiDs1,
 						dAcDiDs1, GetStr("L_AcPopol_", W_L), "red",
 						"", "", 0, B2);
