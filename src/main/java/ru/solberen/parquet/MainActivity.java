@@ -2584,19 +2584,19 @@ return BMIn;
 			Canvas canvas = new Canvas(BMIn);
 
 			//рисуем тетрамино из плиток
-			Bitmap bitmapRight = null;
-			// bitmapRight is the base tile drawn under every cell. bitmapLeft is the overlay drawn
-			// on top of it only when sellect is true.
-			Bitmap bitmapLeft = null;
+			Bitmap tile = null;
+			// tile is drawn under every cell, and selection is the overlay drawn on top of it
+			// only when sellect is true.
+			Bitmap selection = null;
 			// Both bitmaps are set only for color 1 to 7. Any other value leaves them null, and
 			// the tile calls below are then handed a null bitmap.
-			if(color==1) {bitmapRight = GKvR;bitmapLeft = BMSellectR;}
-			if(color==2) {bitmapRight = GKvO;bitmapLeft = BMSellectO;}
-			if(color==3) {bitmapRight = GKvY;bitmapLeft = BMSellectY;}
-			if(color==4) {bitmapRight = GKvG;bitmapLeft = BMSellectG;}
-			if(color==5) {bitmapRight = GKvA;bitmapLeft = BMSellectA;}
-			if(color==6) {bitmapRight = GKvN;bitmapLeft = BMSellectN;}
-			if(color==7) {bitmapRight = GKvV;bitmapLeft = BMSellectV;}
+			if(color==1) {tile = GKvR;selection = BMSellectR;}
+			if(color==2) {tile = GKvO;selection = BMSellectO;}
+			if(color==3) {tile = GKvY;selection = BMSellectY;}
+			if(color==4) {tile = GKvG;selection = BMSellectG;}
+			if(color==5) {tile = GKvA;selection = BMSellectA;}
+			if(color==6) {tile = GKvN;selection = BMSellectN;}
+			if(color==7) {tile = GKvV;selection = BMSellectV;}
 			//изменяем цвет контура
 			if(color==1)p.setColor(Color.argb(255, 255, 0, 0));     
 			if(color==2)p.setColor(Color.argb(255, 100, 50, 0));
@@ -2618,15 +2618,15 @@ return BMIn;
 				// Within each shape, the order is fixed: base tiles first, then the selection
 				// overlay, then the outline. This keeps the overlay over the tiles and the border
 				// on top of both. Reordering would hide one layer under another.
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*3)), (offsetString), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*3)), (offsetString), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*3)), (offsetString), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*3)), (offsetString), null);
 				}
 				// A straight piece's outline is just its bounding box: 4 cells by 1 cell here, so
 				// with cS = 40 the box is 160 by 40 pixels.
@@ -2635,15 +2635,15 @@ return BMIn;
 			};
 			// Upright I: one column, four rows, with a bounding box 1 cell wide and 4 cells tall.
 			if( ((rotate==4)|(rotate==2)) & (tet==1) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol), (offsetString+(cS*2)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol), (offsetString+(cS*3)), null);
+				canvas.drawBitmap(tile, (offsetCol), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol), (offsetString+(cS*3)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol), (offsetString+(cS*2)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol), (offsetString+(cS*3)), null);
+					canvas.drawBitmap(selection, (offsetCol), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol), (offsetString+(cS*3)), null);
 				}
 				if (DrawLine) 
 					canvas.drawRect(offsetCol, offsetString, offsetCol+cS*1, offsetString+cS*4, p);
@@ -2652,15 +2652,15 @@ return BMIn;
 
 			//O
 			if( ((rotate>=1)) & (tet==2) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
 				}
 				// The 2 by 2 square's outline coincides with its bounding box, so a single
 				// rectangle is enough.
@@ -2671,15 +2671,15 @@ return BMIn;
 
 			//J
 			if( ((rotate==1)) & (tet==3) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				}
 				// For non-rectangular shapes, the outline is traced as a closed polygon along the
 				// outer cell edges, each segment starting where the previous one ended and the
@@ -2701,15 +2701,15 @@ return BMIn;
 			// Rotate 2 of tet 3: a vertical bar in column 1 with an extra cell to its left on the
 			// bottom row, in a 2 by 3 box.
 			if( ((rotate==2) ) & (tet==3) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);		
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);		
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(1)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -2724,15 +2724,15 @@ return BMIn;
 			// Rotate 3 of tet 3: one cell at the top left above a full bottom row of three, in a 3
 			// by 2 box.
 			if( ((rotate==3) ) & (tet==3) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);			
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);			
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(1)), (offsetString+cS*(0)), p);
@@ -2747,15 +2747,15 @@ return BMIn;
 			// Rotate 4 of tet 3: a vertical bar in column 0 with an extra cell to its right on the
 			// top row, in a 2 by 3 box.
 			if( ((rotate==4) ) & (tet==3) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -2769,15 +2769,15 @@ return BMIn;
 
 			//L
 			if( ((rotate==1)) & (tet==4) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(3)), (offsetString+cS*(0)), p);
@@ -2792,15 +2792,15 @@ return BMIn;
 			// Rotate 2 of tet 4: one cell at the top left beside a vertical bar in column 1, in a
 			// 2 by 3 box.
 			if( ((rotate==2)) & (tet==4) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -2815,15 +2815,15 @@ return BMIn;
 			// Rotate 3 of tet 4: a full bottom row of three with one cell above the right end, in
 			// a 3 by 2 box.
 			if( ((rotate==3)) & (tet==4) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(2)), (offsetString+cS*(0)),(offsetCol+cS*(3)), (offsetString+cS*(0)), p);
@@ -2838,15 +2838,15 @@ return BMIn;
 			// Rotate 4 of tet 4: a vertical bar in column 0 with an extra cell to its right on the
 			// bottom row, in a 2 by 3 box.
 			if( ((rotate==4)) & (tet==4) ){			
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				if (sellect){    	       		
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(1)), (offsetString+cS*(0)), p);
@@ -2862,15 +2862,15 @@ return BMIn;
 			if( ((rotate==1)) & (tet==5) ){
 				// Rotate 1 of tet 5: the stem cell at the top middle above a row of three, in a 3
 				// by 2 box.
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);				
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(1)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -2886,15 +2886,15 @@ return BMIn;
 			// Rotate 2 of tet 5: a vertical bar in column 0 with the stem pointing right from the
 			// middle row.
 			if( ((rotate==2)) & (tet==5) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);				
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(1)), (offsetString+cS*(0)), p);
@@ -2909,15 +2909,15 @@ return BMIn;
 			};
 			// Rotate 3 of tet 5: a row of three on top with the stem below the middle cell.
 			if( ((rotate==3)) & (tet==5) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);				
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(3)), (offsetString+cS*(0)), p);
@@ -2933,16 +2933,16 @@ return BMIn;
 			// Rotate 4 of tet 5: a vertical bar in column 1 with the stem pointing left from the
 			// middle row.
 			if( ((rotate==4)) & (tet==5) ){
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);				
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);				
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);				
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(1)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -2958,15 +2958,15 @@ return BMIn;
 
 			//Z
 			if( ((rotate==3)|(rotate==1)) & (tet==6) ){				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*1)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -2983,15 +2983,15 @@ return BMIn;
 			// Even rotate values give the upright Z: column 1 holds rows 0 and 1, and column 0
 			// holds rows 1 and 2, in a 2 by 3 box.
 			if( ((rotate==4)|(rotate==2)) & (tet==6) ){				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(1)), (offsetString+cS*(0)),(offsetCol+cS*(2)), (offsetString+cS*(0)), p);
@@ -3007,15 +3007,15 @@ return BMIn;
 
 			//S
 			if( ((rotate==3)|(rotate==1)) & (tet==7) ){				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*2)), (offsetString+(cS*0)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(1)), (offsetString+cS*(0)),(offsetCol+cS*(3)), (offsetString+cS*(0)), p);
@@ -3032,15 +3032,15 @@ return BMIn;
 			// Even rotate values give the upright S: column 0 holds rows 0 and 1, and column 1
 			// holds rows 1 and 2.
 			if( ((rotate==4)|(rotate==2)) & (tet==7) ){				
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-				canvas.drawBitmap(bitmapRight, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+				canvas.drawBitmap(tile, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				if (sellect){
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
-					canvas.drawBitmap(bitmapLeft, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*0)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*0)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*1)), null);
+					canvas.drawBitmap(selection, (offsetCol+(cS*1)), (offsetString+(cS*2)), null);
 				}
 				if (DrawLine) {
 					canvas.drawLine((offsetCol+cS*(0)), (offsetString+cS*(0)),(offsetCol+cS*(1)), (offsetString+cS*(0)), p);
