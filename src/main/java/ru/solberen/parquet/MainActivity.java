@@ -1109,13 +1109,13 @@ public class MainActivity extends Activity {
      */
     public void CheckBoxClick (View v) 
     {
-      boolean CC;
+      boolean Checked;
 
       CheckBox1 = (CheckBox) findViewById(R.id.checkBox1);
 
-	  CC = CheckBox1.isChecked();
-	  if ((GAMES.AcOpen == 2) & CC) {GAMES.AcOpen = 3;}
-      // This reads the checkbox again instead of using CC. The outcome is the same because nothing
+	  Checked = CheckBox1.isChecked();
+	  if ((GAMES.AcOpen == 2) & Checked) {GAMES.AcOpen = 3;}
+      // This reads the checkbox again instead of using Checked. The outcome is the same because nothing
       // between the two lines changes the box.
       if ((!CheckBox1.isChecked()) & (GAMES.AcOpen == 3)) {GAMES.AcOpen = 2;}
       
