@@ -39,7 +39,7 @@ import ru.solberen.server.GameServer;
 import ru.solberen.units.GAMES;
 import ru.solberen.units.XXX0;
 
-/** The game's jobs, played through its own view and layouts against the server stand-in. */
+/** The game, played through its own view and layouts against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class MainActivityTest {
